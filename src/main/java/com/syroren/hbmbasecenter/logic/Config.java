@@ -70,8 +70,8 @@ public abstract class Config {
 				"The maximum health of the BaseCenter. For reference, 20 health = 10 hearts.");
 		baseCenterImmunityDuration = config.getInt("immunityDuration", category, baseCenterImmunityDuration, 1, Integer.MAX_VALUE,
 				"The duration, in ticks, of the BaseCenter's immunity. For reference, 20 ticks = 1 second.");
-		// Unlike the other ints, 0 is allowed here.
-		baseCenterImmunityStages = config.getInt("immunityStages", category, baseCenterImmunityStages, 0, Integer.MAX_VALUE,
+		// At least 1, since the max health is divided by it; a single stage grants no immunity.
+		baseCenterImmunityStages = config.getInt("immunityStages", category, baseCenterImmunityStages, 1, Integer.MAX_VALUE,
 				"The amount of immunity stages the BaseCenter has.");
 		baseCenterDeathDuration = config.getInt("deathDuration", category, baseCenterDeathDuration, 1, Integer.MAX_VALUE,
 				"The duration, in ticks, of the BaseCenter's death sequence.");

@@ -162,6 +162,7 @@ public class Team {
     public boolean deleteBaseCenter() {
         if (baseCenter != null) {
             baseCenter.func_70106_y();
+            baseCenter = null;
             return true;
         }
 
@@ -234,10 +235,11 @@ public class Team {
     }
 
     /**
-     * Two players with no team both resolve to null, so this returns true for them.
+     * Two players with no team are not on the same team, so this returns false for them.
      */
     public static boolean arePlayersSameTeam(EntityPlayerMP player1, EntityPlayerMP player2) {
-        return getPlayerTeam(player1) == getPlayerTeam(player2);
+        Team team = getPlayerTeam(player1);
+        return team != null && team == getPlayerTeam(player2);
     }
 
     public static void refreshPlayerDisplayName(EntityPlayerMP player) {

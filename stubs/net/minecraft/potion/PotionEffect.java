@@ -1,0 +1,4 @@
+package net.minecraft.potion;
+
+/** Stand-in for Minecraft's PotionEffect. */
+public class PotionEffect {}
