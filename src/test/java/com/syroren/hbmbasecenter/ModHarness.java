@@ -83,6 +83,10 @@ public abstract class ModHarness {
         return MinecraftServer.messages.contains(line);
     }
 
+    protected static long count(String line) {
+        return MinecraftServer.messages.stream().filter(line::equals).count();
+    }
+
     protected static void assertLogged(String... lines) {
         for (String line : lines) assertTrue("not logged: " + line + "\nlog: " + MinecraftServer.messages, logged(line));
     }
