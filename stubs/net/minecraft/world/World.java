@@ -75,8 +75,12 @@ public class World {
         for (Entity entity : new ArrayList<>(field_72996_f)) {
             if (!entity.field_70128_L) continue;
             func_72900_e(entity);
-            MinecraftServer.log(entity.func_70005_c_() + " removed at " + entity.field_70165_t + ", " + entity.field_70163_u + ", " + entity.field_70161_v);
+            logRemoved(entity);
         }
+    }
+
+    private static void logRemoved(Entity entity) {
+        MinecraftServer.log(entity.func_70005_c_() + " removed at " + entity.field_70165_t + ", " + entity.field_70163_u + ", " + entity.field_70161_v);
     }
 
     public void save() throws IOException {
@@ -107,8 +111,7 @@ public class World {
             Entity entity = EntityRegistry.classes.get(compound.func_74779_i("id")).getConstructor(World.class).newInstance(this);
             entity.func_70107_b(compound.func_74769_h("x"), compound.func_74769_h("y"), compound.func_74769_h("z"));
             entity.func_70037_a(compound);
-            if (entity.field_70128_L)
-                MinecraftServer.log(entity.func_70005_c_() + " removed at " + entity.field_70165_t + ", " + entity.field_70163_u + ", " + entity.field_70161_v);
+            if (entity.field_70128_L) logRemoved(entity);
             else func_72838_d(entity);
         }
     }
