@@ -32,10 +32,11 @@ public class Configuration {
             List<String> list = null;
             for (String raw : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
                 String line = raw.trim();
-                if (list != null) {
-                    if (!line.equals(">")) list.add(line);
-                    else entries(category).put(listKey, list.toArray(new String[0]));
-                    if (line.equals(">")) list = null;
+                if (list != null && line.equals(">")) {
+                    entries(category).put(listKey, list.toArray(new String[0]));
+                    list = null;
+                } else if (list != null) {
+                    list.add(line);
                 } else if (line.endsWith("{")) {
                     category = line.substring(0, line.length() - 1).trim();
                 } else if (line.endsWith("<")) {
@@ -60,9 +61,14 @@ public class Configuration {
         return entries(category).computeIfAbsent(key, k -> defaults);
     }
 
-    public int getInt(String name, String category, int defaultValue, int minValue, int maxValue, String comment) {
-        String value = get(category, "I:" + name, new String[] { String.valueOf(defaultValue) },
+    /** The stored text of a bounded number, its bounds and default noted in its comment. */
+    private String number(String category, String key, Object defaultValue, Object minValue, Object maxValue, String comment) {
+        return get(category, key, new String[] { String.valueOf(defaultValue) },
                 comment + " [range: " + minValue + " ~ " + maxValue + ", default: " + defaultValue + "]")[0];
+    }
+
+    public int getInt(String name, String category, int defaultValue, int minValue, int maxValue, String comment) {
+        String value = number(category, "I:" + name, defaultValue, minValue, maxValue, comment);
         try {
             return Math.max(minValue, Math.min(maxValue, Integer.parseInt(value)));
         } catch (NumberFormatException e) {
@@ -71,8 +77,7 @@ public class Configuration {
     }
 
     public float getFloat(String name, String category, float defaultValue, float minValue, float maxValue, String comment) {
-        String value = get(category, "S:" + name, new String[] { String.valueOf(defaultValue) },
-                comment + " [range: " + minValue + " ~ " + maxValue + ", default: " + defaultValue + "]")[0];
+        String value = number(category, "S:" + name, defaultValue, minValue, maxValue, comment);
         try {
             return Math.max(minValue, Math.min(maxValue, Float.parseFloat(value)));
         } catch (NumberFormatException e) {
