@@ -53,6 +53,11 @@ public class MinecraftServer implements ICommandSender {
         return configManager;
     }
 
+    /** The overworld. */
+    public World func_130014_f_() {
+        return world;
+    }
+
     public boolean func_71262_S() {
         return dedicated;
     }
@@ -66,12 +71,12 @@ public class MinecraftServer implements ICommandSender {
         return instance;
     }
 
-    /** Saves the world, fires server stopping, then logs every player out. */
+    /** As Minecraft stops: fires server stopping, logs every player out, then saves the world. */
     public void stop() throws Exception {
-        world.save();
         Loader.fire(new FMLServerStoppingEvent());
         for (EntityPlayerMP player : new ArrayList<>(configManager.field_72404_b))
             logout(player);
+        world.save();
     }
 
     public EntityPlayerMP login(String name, boolean op) {

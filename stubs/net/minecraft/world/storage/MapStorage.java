@@ -36,13 +36,18 @@ public class MapStorage {
         loaded.put(key, data);
     }
 
-    public void func_75744_a() throws IOException {
+    /** Saves the dirty data; as in Minecraft, a failed write is printed, not thrown. */
+    public void func_75744_a() {
         for (WorldSavedData data : loaded.values()) {
             if (!data.func_76188_b()) continue;
             NBTTagCompound inner = new NBTTagCompound(), outer = new NBTTagCompound();
             data.func_76187_b(inner);
             outer.func_74782_a("data", inner);
-            CompressedStreamTools.func_74795_b(outer, new File(folder, data.field_76190_i + ".dat"));
+            try {
+                CompressedStreamTools.func_74795_b(outer, new File(folder, data.field_76190_i + ".dat"));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             data.func_76186_a(false);
         }
     }

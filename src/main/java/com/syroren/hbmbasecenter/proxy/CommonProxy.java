@@ -59,6 +59,9 @@ public abstract class CommonProxy {
     }
 
     public void serverStopping(FMLServerStoppingEvent event) {
+        // The server saves its worlds only after this event, so the teams are saved here while
+        // they still stand.
+        MinecraftServer.func_71276_C().func_130014_f_().field_72988_C.func_75744_a();
         CombatLogger.handleServerStopping();
         Team.handleServerStopping();
     }
