@@ -7,8 +7,13 @@ import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
-/** Stand-in for Minecraft's Entity: world, position, size, bounding box, data watcher and fire. */
+/**
+ * Stand-in for Minecraft's Entity: id, world, position, size, bounding box, data watcher and fire.
+ * As in Minecraft, entities with the same id are equal.
+ */
 public abstract class Entity {
+    private static int field_70152_a;
+    private int field_145783_c = field_70152_a++;
     public World field_70170_p;
     public double field_70165_t, field_70163_u, field_70161_v;
     public double field_70159_w, field_70181_x, field_70179_y;
@@ -25,6 +30,24 @@ public abstract class Entity {
     }
 
     protected void func_70088_a() {}
+
+    public int func_145782_y() {
+        return field_145783_c;
+    }
+
+    public void func_145769_d(int id) {
+        field_145783_c = id;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Entity && ((Entity) other).field_145783_c == field_145783_c;
+    }
+
+    @Override
+    public int hashCode() {
+        return field_145783_c;
+    }
 
     public void func_70071_h_() {
         if (fireTicks > 0) fireTicks--;

@@ -99,10 +99,22 @@ public class MinecraftServer implements ICommandSender {
         log(player.func_70005_c_() + " left the game");
     }
 
-    public void respawn(EntityPlayerMP player) {
-        player.func_70606_j(player.func_110138_aP());
+    /**
+     * As Minecraft respawns a player: a new player object, with the old one's profile, network
+     * handler and entity id, takes its place in the player list and the world at the spawn point.
+     */
+    public EntityPlayerMP respawn(EntityPlayerMP old) {
+        configManager.field_72404_b.remove(old);
+        world.func_72900_e(old);
+        EntityPlayerMP player = new EntityPlayerMP(world, old.func_146103_bH());
+        player.field_71135_a = old.field_71135_a;
+        player.field_71135_a.field_147369_b = player;
+        player.func_145769_d(old.func_145782_y());
         player.func_70107_b(0, 64, 0);
+        world.func_72838_d(player);
+        configManager.field_72404_b.add(player);
         FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerRespawnEvent(player));
+        return player;
     }
 
     /** A line a player sent: a command, or chat to everyone under the display name. */

@@ -7,7 +7,7 @@ import net.minecraft.world.World;
 
 /** Stand-in for Minecraft's server-side player. */
 public class EntityPlayerMP extends EntityPlayer {
-    public final NetHandlerPlayServer field_71135_a = new NetHandlerPlayServer(this);
+    public NetHandlerPlayServer field_71135_a = new NetHandlerPlayServer(this);
 
     public EntityPlayerMP(World world, GameProfile profile) {
         super(world, profile);

@@ -42,7 +42,7 @@ public class BaseCenterTest extends ModHarness {
 
     @Test
     public void ownTeamRefusedMeleeReflectedAndAttackerMarked() {
-        run("hit Bob Red 10");
+        run("respawn Bob", "hit Bob Red 10");
         assertEquals(2000f, center.getBaseCenterHealth(), 0f);
         assertFalse(CombatLogger.isPlayerInCombat(player("Bob")));
         run("hit Carol Red 10");

@@ -94,9 +94,12 @@ public class PlayerTest extends ModHarness {
         run("logout Bob", "login Bob", "respawn Bob", "tick 21");
         assertEquals(2, count("Bob teleported to 0.0, 65.0, 0.0"));
         assertNearBase(player("Bob"));
+        assertEquals("\u00a7cBob", player("Bob").getDisplayName());
+        run("/team setcolor Red a");
+        assertEquals("\u00a7aBob", player("Bob").getDisplayName());
         run("login Alice");
-        assertEquals("c", ClientProxy.usernameColorCodes.get("bob"));
-        assertEquals("\u00a7cBob", twin("Bob").getDisplayName());
+        assertEquals("a", ClientProxy.usernameColorCodes.get("bob"));
+        assertEquals("\u00a7aBob", twin("Bob").getDisplayName());
         assertLogged("client <- hbmbasecenter:ConfigSync");
         PlayerTeleporterQueue.queuePlayer(player("Alice"), new ChunkCoordinates(5, 70, 5), 0);
         run("tick 1");

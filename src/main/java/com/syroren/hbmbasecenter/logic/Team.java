@@ -377,8 +377,15 @@ public class Team {
     public static void handlePlayerRespawn(EntityPlayerMP player) {
         Team team = getPlayerTeam(player);
 
-        if (team != null)
+        if (team != null) {
+            // A respawn makes a new player object, equal to the old one by entity id; it takes
+            // the old one's place in the caches.
+            playerTeamsCache.remove(player);
+            playerTeamsCache.put(player, team);
+            team.memberPlayersCache.remove(player);
+            team.memberPlayersCache.add(player);
             team.teleportPlayerNearBaseCenter(player);
+        }
     }
 
     /**
