@@ -103,7 +103,7 @@ public class MinecraftServer implements ICommandSender {
      * As Minecraft respawns a player: a new player object, with the old one's profile, network
      * handler and entity id, takes its place in the player list and the world at the spawn point.
      */
-    public EntityPlayerMP respawn(EntityPlayerMP old) {
+    public void respawn(EntityPlayerMP old) {
         configManager.field_72404_b.remove(old);
         world.func_72900_e(old);
         EntityPlayerMP player = new EntityPlayerMP(world, old.func_146103_bH());
@@ -114,7 +114,6 @@ public class MinecraftServer implements ICommandSender {
         world.func_72838_d(player);
         configManager.field_72404_b.add(player);
         FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerRespawnEvent(player));
-        return player;
     }
 
     /** A line a player sent: a command, or chat to everyone under the display name. */
