@@ -41,6 +41,13 @@ public class BaseCenterTest extends ModHarness {
     }
 
     @Test
+    public void hitAfterBypassPastAStageDoesNotHeal() {
+        run("damage Red nuclearBlast 1200", "tick 600", "damage Red arrow 10");
+        assertEquals(800f, center.getBaseCenterHealth(), 0f);
+        assertTrue(center.getImmunity());
+    }
+
+    @Test
     public void ownTeamRefusedMeleeReflectedAndAttackerMarked() {
         run("respawn Bob", "hit Bob Red 10");
         assertEquals(2000f, center.getBaseCenterHealth(), 0f);

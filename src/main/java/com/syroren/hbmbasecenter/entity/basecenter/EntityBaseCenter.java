@@ -218,8 +218,8 @@ public class EntityBaseCenter extends EntityLiving implements IEntityAdditionalS
 		}
 		// Determine the health threshold that corresponds to the current immunity stage
 		int immunityThreshold = (immunityStage - 1) * (Config.baseCenterMaxHealth / Config.baseCenterImmunityStages);
-		// Subtract the damage from the base center's health, limiting the minimum health to the immunity threshold (or 0 if bypassImmunity is true)
-		float newHealth = Math.max(getBaseCenterHealth() - damage, bypassImmunity ? 0 : immunityThreshold);
+		// Subtract the damage from the base center's health, limiting the minimum health to the immunity threshold, or to the current health once that is lower (or 0 if bypassImmunity is true)
+		float newHealth = Math.max(getBaseCenterHealth() - damage, bypassImmunity ? 0 : Math.min(immunityThreshold, getBaseCenterHealth()));
 		// If there are remaining immunity stages, check if the base center should gain immunity
 		if(immunityStage > 1) {
 			// Reaching the threshold spends a stage and starts immunity; at stage 1 the threshold
