@@ -73,12 +73,12 @@ public abstract class CommonProxy {
         // field_73011_w.field_76574_g is 0. This keeps a single NBTMapStorage instance.
         if (!world.field_72995_K && world.field_73011_w.field_76574_g == 0) {
             NBTMapStorage data = (NBTMapStorage)world.field_72988_C
-                    .func_75742_a(NBTMapStorage.class, "HBMBaseCenter");
-            // The data is stored under the key "HBMBaseCenter"; if none exists yet, a new one is
+                    .func_75742_a(NBTMapStorage.class, NBTMapStorage.key);
+            // The data is stored under NBTMapStorage.key; if none exists yet, a new one is
             // created and registered under the same key.
             if (data == null) {
-                data = new NBTMapStorage("HBMBaseCenter");
-                world.field_72988_C.func_75745_a("HBMBaseCenter", data);
+                data = new NBTMapStorage(NBTMapStorage.key);
+                world.field_72988_C.func_75745_a(NBTMapStorage.key, data);
             }
             // The static instance is replaced on each qualifying world load.
             NBTMapStorage.instance = data;
