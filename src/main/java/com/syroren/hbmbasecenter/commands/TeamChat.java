@@ -43,7 +43,7 @@ public class TeamChat extends CommandBase {
                 // message such as "§ §" turns into spaces only and is rejected below.
                 String message = stringArrayToString(args).replace("§", " ");
                 if (!message.replaceAll("\\s", "").isEmpty())
-                    team.addChatComponentMessage(new ChatComponentText("§" + String.valueOf(team.colorCode) + "§l[TEAM CHAT] §r<" + player.func_70005_c_() + "> " + message.trim()));
+                    team.addChatComponentMessage(new ChatComponentText("§" + team.colorCode + "§l[TEAM CHAT] §r<" + player.func_70005_c_() + "> " + message.trim()));
                 else
                     player.func_146105_b(new ChatComponentText("§cNo message to send!"));
             }

@@ -214,7 +214,7 @@ public abstract class CommonProxy {
 
             Team team = Team.getPlayerTeam(player);
             if (team != null) {
-                event.displayname = "§" + String.valueOf(team.colorCode) + event.username;
+                event.displayname = "§" + team.colorCode + event.username;
             }
         }
     }
