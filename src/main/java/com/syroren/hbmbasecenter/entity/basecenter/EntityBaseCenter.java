@@ -43,7 +43,6 @@ public class EntityBaseCenter extends EntityLiving implements IEntityAdditionalS
 	public float colorR = 0.9F, colorG = 0.9F, colorB = 0.9F;
 	public boolean fireAllowed = false;
 	public Team team;
-	private Team tempTeam;
 	private boolean dying = false;
 	private int despawnTicksLeft;
 	
@@ -252,8 +251,8 @@ public class EntityBaseCenter extends EntityLiving implements IEntityAdditionalS
 	public static boolean isPositionInBaseCenter(World world, int x, int y, int z) {
 		// A one-block box at the given position; any base center whose box intersects it counts.
 		AxisAlignedBB targetBox = AxisAlignedBB.func_72330_a(x, y, z, x + 1, y + 1, z + 1);
-		List<EntityBaseCenter> targetVector = world.func_72872_a(EntityBaseCenter.class, targetBox);
-		return targetVector != null && !targetVector.isEmpty();
+		List<EntityBaseCenter> baseCenters = world.func_72872_a(EntityBaseCenter.class, targetBox);
+		return baseCenters != null && !baseCenters.isEmpty();
 	}
 	/**
      * Initializes the base attributes for the entity.
@@ -468,7 +467,7 @@ public class EntityBaseCenter extends EntityLiving implements IEntityAdditionalS
 		}
 		if(compound.func_74764_b("teamName")) {
 			// This local team shadows the field of the same name.
-			Team team = com.syroren.hbmbasecenter.logic.Team.teams.get(compound.func_74779_i("teamName"));
+			Team team = Team.teams.get(compound.func_74779_i("teamName"));
 			if(team != null) {
 				// The entity is removed if the named team does not accept it or no team has that
 				// name.
