@@ -87,18 +87,18 @@ public abstract class CommonProxy {
 
     @SuppressWarnings("unused")
     @SubscribeEvent
-    public void onLivingAttack(LivingHurtEvent event) {
+    public void onLivingHurt(LivingHurtEvent event) {
         // Damage is handled only where field_72995_K is false.
         if (event.entityLiving.field_70170_p.field_72995_K) return;
 
         EntityLivingBase entityLiving = event.entityLiving;
         if (entityLiving instanceof EntityBaseCenter) {
             // All damage to a base center is cancelled here; the base center then applies its own
-            // handling in onLivingAttack.
+            // handling in onLivingHurt.
             event.setCanceled(true);
 
             EntityBaseCenter baseCenter = (EntityBaseCenter)entityLiving;
-            baseCenter.onLivingAttack(event);
+            baseCenter.onLivingHurt(event);
 
         } else if (entityLiving instanceof EntityPlayerMP) {
             EntityPlayerMP victim = (EntityPlayerMP)entityLiving;

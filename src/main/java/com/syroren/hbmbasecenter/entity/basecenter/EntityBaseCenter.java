@@ -383,7 +383,7 @@ public class EntityBaseCenter extends EntityLiving implements IEntityAdditionalS
      *
      * @param event
      */
-	public void onLivingAttack(LivingHurtEvent event) {
+	public void onLivingHurt(LivingHurtEvent event) {
 		String damageType = event.source.func_76355_l();
 		// Zero-amount events return before any attacker handling, so they never reflect damage or
 		// mark a player.
